@@ -5,12 +5,14 @@ import java.io.Serializable;
 import javax.enterprise.context.SessionScoped;
 import javax.inject.Named;
 
+import org.ocpsoft.rewrite.annotation.Join;
 import org.ocpsoft.rewrite.annotation.Parameter;
 import org.ocpsoft.rewrite.annotation.RequestAction;
 import org.ocpsoft.rewrite.faces.annotation.Deferred;
 
 @Named("customerBean")
 @SessionScoped
+@Join(path = "/customer", to = "/customer.xhtml")
 public class CustomerBean implements Serializable {
     private static final long serialVersionUID = -1522682558529300364L;
 
