@@ -43,7 +43,7 @@ public class BackingBeanOne implements Serializable
      * The faces-redirect flag makes the browser issue a new request, so the address bar shows the
      * target view.
      */
-    public String rewriteNavigateToPageTwo() {
+    public String navigateToPageTwo() {
         return "pageTwo.xhtml?faces-redirect=true";
     }
     
